@@ -1,0 +1,9 @@
+package com.teldarex.videocall_free1;
+
+ public final class BuildConfig {
+   public static final boolean DEBUG = false;
+   public static final String APPLICATION_ID = "com.saxbhabhi.deshivideocall";
+   public static final String BUILD_TYPE = "release";
+   public static final int VERSION_CODE = 2;
+   public static final String VERSION_NAME = "1.1";
+ }
