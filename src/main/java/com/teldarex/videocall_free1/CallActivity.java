@@ -83,7 +83,7 @@ public class CallActivity extends AppCompatActivity {
             try {
                 // array_image holds boxed drawable resource ids, hence the cast to int.
                 img_prof.setImageResource((int) NamelistActivity.array_image.get(MyRecyclerViewAdapter.dddddddd));
-                textView.setText(NamelistActivity.array_name_new.get(MyRecyclerViewAdapter.dddddddd).toString());
+                textView.setText(NamelistActivity.array_name.get(MyRecyclerViewAdapter.dddddddd).toString());
                 position = MyRecyclerViewAdapter.dddddddd;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
         CustomTabsIntent customTabsIntent = builder.build();
         // Pins the custom tab to Chrome.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        builder.setToolbarColor(ContextCompat.getColor(MainActivity.this,R.color.purple_20));
+        builder.setToolbarColor(ContextCompat.getColor(MainActivity.this,R.color.purple_200));
         if (position == 0){
             customTabsIntent.launchUrl(MainActivity.this, Uri.parse(Splashscreen.adsModel.getQureka()));
         }else if (position == 1){

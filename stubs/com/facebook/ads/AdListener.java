@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network (not served by any registry here): the callbacks that
+// every ad listener of the app overrides.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
