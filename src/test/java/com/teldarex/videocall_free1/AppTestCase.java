@@ -1,5 +1,6 @@
 package com.teldarex.videocall_free1;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.teldarex.videocall_free1.Utils.CustomInterstitialAds;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -47,14 +49,26 @@ public abstract class AppTestCase {
                 fbKey, "", "", adtype, "", "", GAMEZOP, QUREKA, 2, 3, "", "");
     }
 
-    /** Ads on with this config, its interstitial loaded as Splashscreen would have it loaded. */
-    static void adsOn(AdsModel model, Activity context) {
+    /** Ads on with this config, then the screen, its interstitial loaded as Splashscreen loads it. */
+    static <T extends Activity> T openWithAds(AdsModel model, Class<T> screen) {
         Splashscreen.res_ads = true;
         Splashscreen.adsModel = model;
         Splashscreen.splashAds = 2;
-        new CustomInterstitialAds(context).loadInterstitialAds();
+        T activity = open(screen);
+        new CustomInterstitialAds(activity).loadInterstitialAds();
         idle();
-        shadowOf(context).clearNextStartedActivities();
+        started(activity);
+        return activity;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, null);
     }
 
     static void idle() {
@@ -72,5 +86,36 @@ public abstract class AppTestCase {
 
     static String target(Intent intent) {
         return intent.getComponent() == null ? intent.getDataString() : intent.getComponent().getClassName();
+    }
+
+    /** Where the intents the activity started since the last call lead, oldest first. */
+    static List<String> targets(Activity activity) {
+        List<String> targets = new ArrayList<>();
+        for (Intent intent : started(activity)) {
+            targets.add(target(intent));
+        }
+        return targets;
+    }
+
+    static List<String> names(Object... screensOrLinks) {
+        List<String> names = new ArrayList<>();
+        for (Object item : screensOrLinks) {
+            names.add(item instanceof Class ? ((Class<?>) item).getName() : item.toString());
+        }
+        return names;
+    }
+
+    /** Clicks the view and returns the one screen that the click opened. */
+    static Intent click(Activity activity, int id) {
+        started(activity);
+        activity.findViewById(id).performClick();
+        idle();
+        return single(activity);
+    }
+
+    static Intent single(Activity activity) {
+        List<Intent> intents = started(activity);
+        assertEquals(intents.toString(), 1, intents.size());
+        return intents.get(0);
     }
 }

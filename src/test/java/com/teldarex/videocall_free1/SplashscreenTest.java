@@ -63,6 +63,7 @@ public class SplashscreenTest extends AppTestCase {
     public void sampleConfigIsFetchedAndStartActivityOpens() throws Exception {
         serve(CONFIGS);
         Intent next = launch(10000);
+        System.out.println("Splashscreen landed on " + next.getComponent().getClassName());
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Splashscreen.res_ads);
         String file = new String(Files.readAllBytes(CONFIGS.resolve(BuildConfig.APPLICATION_ID + ".json")));

@@ -2,8 +2,11 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize BANNER = new AdSize();
+    public static final AdSize BANNER = new AdSize(50);
 
-    private AdSize() {
+    final int heightDp;
+
+    private AdSize(int heightDp) {
+        this.heightDp = heightDp;
     }
 }
