@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7: native ads on the screens and in the lists, and the connection check before them. */
+/** Job 7: banners, native ads on the screens and in the lists, and the connection check before them. */
 public class NativeAdsTest extends AppTestCase {
 
     static Class<?> adClass(String fbKey) {
@@ -57,6 +57,19 @@ public class NativeAdsTest extends AppTestCase {
         assertEquals(0, ((ViewGroup) open(MainActivity.class).findViewById(R.id.native_container)).getChildCount());
         Splashscreen.res_ads = false;
         assertEquals(0, ((ViewGroup) open(NameActivity.class).findViewById(R.id.native_container)).getChildCount());
+    }
+
+    @Test
+    public void bannerComesFromTheNetworkTheInterstitialsUse() {
+        Splashscreen.res_ads = true;
+        Splashscreen.adsModel = config("admob", "fb", "google");
+        for (String addtype : new String[]{"", "facebook", "admob", "other"}) {
+            Splashscreen.addtype = addtype;
+            ViewGroup banner = open(NameActivity.class).findViewById(R.id.banner_container);
+            Class<?> expected = addtype.equals("admob") ? com.google.android.gms.ads.AdView.class
+                    : addtype.equals("other") ? null : com.facebook.ads.AdView.class;
+            assertEquals(addtype, expected, banner.getChildCount() == 0 ? null : banner.getChildAt(0).getClass());
+        }
     }
 
     @Test
