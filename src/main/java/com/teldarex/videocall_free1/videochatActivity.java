@@ -128,7 +128,7 @@ public class videochatActivity extends AppCompatActivity {
                             }, 1000);
                         } else {
                             loadingDialog.dismiss();
-                            load_data();
+                            load_data(NamelistActivity.class);
 
                         }
                     }
@@ -154,14 +154,14 @@ public class videochatActivity extends AppCompatActivity {
                             }, 1000);
                         } else {
                             loadingDialog.dismiss();
-                            load_data();
+                            load_data(NamelistActivity.class);
                         }
                     }
                 }
             } else {
                 Splashscreen.increment++;
                 loadingDialog.dismiss();
-                load_data();
+                load_data(NamelistActivity.class);
 
             }
 
@@ -173,11 +173,11 @@ public class videochatActivity extends AppCompatActivity {
 
     }
     /**
-     * Always opens NamelistActivity. The getQureka() link opens in a Custom Tab above it only when
-     * it is non-empty.
+     * Opens the gate's target, NamelistActivity forward or MainActivity back. The getQureka() link
+     * opens in a Custom Tab above it only when it is non-empty.
      */
-    private void load_data() {
-        startActivity(new Intent(this, NamelistActivity.class));
+    private void load_data(Class<?> target) {
+        startActivity(new Intent(this, target));
         if (!Splashscreen.adsModel.getQureka().equals("")) {
 
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -218,7 +218,7 @@ public class videochatActivity extends AppCompatActivity {
                             }, 1000);
                         } else {
                             loadingDialog.dismiss();
-                            load_data();
+                            load_data(MainActivity.class);
 
                         }
                     }
@@ -244,14 +244,14 @@ public class videochatActivity extends AppCompatActivity {
                             }, 1000);
                         } else {
                             loadingDialog.dismiss();
-                            load_data();
+                            load_data(MainActivity.class);
                         }
                     }
                 }
             } else {
                 Splashscreen.increment++;
                 loadingDialog.dismiss();
-                load_data();
+                load_data(MainActivity.class);
 
             }
         } else {

@@ -164,5 +164,11 @@ public class InterstitialAdsTest extends AppTestCase {
         list1.onBackPressed();
         assertEquals(names(ListActivity.class), targets(list1));
         assertTrue(list1.isFinishing());
+
+        // Below the counter, back on the video-chat home goes back to MainActivity too.
+        videochatActivity videochat = openWithAds(config("facebook", "fb", "google"), videochatActivity.class);
+        videochat.onBackPressed();
+        idle();
+        assertEquals(names(MainActivity.class, QUREKA), targets(videochat));
     }
 }
