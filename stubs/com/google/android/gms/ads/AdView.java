@@ -22,8 +22,7 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    /** Nothing to fetch: the stand-in banner stays a plain View of the
-// banner's height. */
+    /** Nothing to fetch: the stand-in banner stays a plain View of the banner's height. */
     public void loadAd(AdRequest adRequest) {
     }
 }
