@@ -105,7 +105,9 @@ public class Birthdate_Activity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             }, 1000);
                         } else {
@@ -124,7 +126,9 @@ public class Birthdate_Activity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             }, 1000);
                         } else {
@@ -132,6 +136,9 @@ public class Birthdate_Activity extends AppCompatActivity {
                             load_data();
                         }
                     }
+                } else {
+                    loadingDialog.dismiss();
+                    load_data();
                 }
             } else {
                 Splashscreen.increment++;

@@ -319,13 +319,16 @@ public class CallActivity extends AppCompatActivity {
                         finish();
                         CustomInterstitialAds.fbinterstitialAd.show();
                     } else {
-                        // While CustomInterstitialAds.ads is true, this re-checks every 1000 ms.
-                        // When it turns false, it falls back to load_data with no ad.
+                        // While CustomInterstitialAds.ads is true, this re-checks every 1000 ms
+                        // until this screen is closed. When it turns false, it falls back to
+                        // load_data with no ad.
                         if (CustomInterstitialAds.ads) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    backads();
+                                    if (!isFinishing()) {
+                                        backads();
+                                    }
                                 }
                             }, 1000);
                         } else {
@@ -345,7 +348,9 @@ public class CallActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    backads();
+                                    if (!isFinishing()) {
+                                        backads();
+                                    }
                                 }
                             }, 1000);
                         } else {
@@ -353,6 +358,9 @@ public class CallActivity extends AppCompatActivity {
                             load_data();
                         }
                     }
+                } else {
+                    loadingDialog.dismiss();
+                    load_data();
                 }
             } else {
                 // Below the counter, this click is counted and no ad is shown.

@@ -104,11 +104,13 @@ public class City_Activity extends AppCompatActivity {
                         CustomInterstitialAds.fbinterstitialAd.show();
                     } else if (CustomInterstitialAds.ads) {
                         // While an ad is still loading (ads is true), check again every second.
-                        // There is no limit on attempts.
+                        // There is no limit on attempts while this screen exists.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                checkAds();
+                                if (!isDestroyed()) {
+                                    checkAds();
+                                }
                             }
                         }, 1000);
                     } else {
@@ -126,13 +128,18 @@ public class City_Activity extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                checkAds();
+                                if (!isDestroyed()) {
+                                    checkAds();
+                                }
                             }
                         }, 1000);
                     } else {
                         loadingDialog.dismiss();
                         load_data();
                     }
+                } else {
+                    loadingDialog.dismiss();
+                    load_data();
                 }
             } else {
                 // Counting this press brings increment one step closer to getCounter().
@@ -157,10 +164,10 @@ public class City_Activity extends AppCompatActivity {
         startActivity(intent1);
         if (!Splashscreen.adsModel.getQureka().equals("")) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            CustomTabsIntent customTabsIntent = builder.build();
             builder.addDefaultShareMenuItem();
-            customTabsIntent.intent.setPackage("com.android.chrome");
             builder.setToolbarColor(ContextCompat.getColor(City_Activity.this, R.color.red));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(City_Activity.this, Uri.parse(Splashscreen.adsModel.getQureka()));
         }
     }

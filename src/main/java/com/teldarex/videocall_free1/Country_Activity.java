@@ -102,11 +102,13 @@ public class Country_Activity extends AppCompatActivity {
                         CustomInterstitialAds.fbinterstitialAd.show();
                     } else if (CustomInterstitialAds.ads) {
                         // While an ad is still loading (ads is true), check again every second.
-                        // There is no limit on attempts.
+                        // There is no limit on attempts while this screen exists.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                checkAds();
+                                if (!isDestroyed()) {
+                                    checkAds();
+                                }
                             }
                         }, 1000);
                     } else {
@@ -127,13 +129,18 @@ public class Country_Activity extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                checkAds();
+                                if (!isDestroyed()) {
+                                    checkAds();
+                                }
                             }
                         }, 1000);
                     } else {
                         loadingDialog.dismiss();
                         load_data();
                     }
+                } else {
+                    loadingDialog.dismiss();
+                    load_data();
                 }
             } else {
                 // This press is counted and the custom tab path is taken instead of an
@@ -159,10 +166,10 @@ public class Country_Activity extends AppCompatActivity {
         startActivity(intent1);
         if (!Splashscreen.adsModel.getQureka().equals("")) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            CustomTabsIntent customTabsIntent = builder.build();
             builder.addDefaultShareMenuItem();
-            customTabsIntent.intent.setPackage("com.android.chrome");
             builder.setToolbarColor(ContextCompat.getColor(Country_Activity.this, R.color.red));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(Country_Activity.this, Uri.parse(Splashscreen.adsModel.getQureka()));
         }
     }

@@ -60,16 +60,20 @@ public class GetMessageadapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((ViewHolder) holder).type_send_mg.setText(txt_send);
         // Only the newest row delays its reply. Older rows show the reply at once.
         if (position == size) {
-            // The reply to the newest message appears after a short delay
+            // The reply to the newest message appears after a short delay, unless the holder has
+            // been bound to another row by then.
             ((ViewHolder) holder).type_Rep_mg.setVisibility(View.GONE);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((ViewHolder) holder).type_Rep_mg.setVisibility(View.VISIBLE);
-                    ((ViewHolder) holder).type_Rep_mg.setText(txt_set);
+                    if (holder.getAdapterPosition() == position) {
+                        ((ViewHolder) holder).type_Rep_mg.setVisibility(View.VISIBLE);
+                        ((ViewHolder) holder).type_Rep_mg.setText(txt_set);
+                    }
                 }
             }, 2500);
         } else {
+            ((ViewHolder) holder).type_Rep_mg.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).type_Rep_mg.setText(txt_set);
         }
     }

@@ -236,7 +236,9 @@ public class ListActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refresh_exit();
+                        if (!isDestroyed()) {
+                            refresh_exit();
+                        }
                     }
                 }, 1000);
             } else {
@@ -252,13 +254,17 @@ public class ListActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refresh_exit();
+                        if (!isDestroyed()) {
+                            refresh_exit();
+                        }
                     }
                 }, 1000);
             } else {
                 Intent intent1 = new Intent(ListActivity.this, ExitActivity.class);
                 startActivity(intent1);
             }
+        } else {
+            startActivity(new Intent(ListActivity.this, ExitActivity.class));
         }
     }
 }

@@ -230,7 +230,9 @@ public class ListActivity1 extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    backads();
+                                    if (!isDestroyed()) {
+                                        backads();
+                                    }
                                 }
                             },1000);
                         }else {
@@ -252,7 +254,9 @@ public class ListActivity1 extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    backads();
+                                    if (!isDestroyed()) {
+                                        backads();
+                                    }
                                 }
                             },1000);
                         }else {
@@ -260,6 +264,9 @@ public class ListActivity1 extends AppCompatActivity {
                             load_data2();
                         }
                     }
+                }else {
+                    loadingDialog.dismiss();
+                    load_data2();
                 }
             }else {
                 Splashscreen.increment++;
@@ -275,16 +282,17 @@ public class ListActivity1 extends AppCompatActivity {
     }
 
     private void load_data2() {
-        // Starts ListActivity without finishing this activity. When a Qureka URL is set, it opens
-        // on top in a custom tab.
+        // Starts ListActivity and finishes this activity. When a Qureka URL is set, it opens on top
+        // in a custom tab.
         startActivity(new Intent(ListActivity1.this,ListActivity.class));
+        finish();
         if (!Splashscreen.adsModel.getQureka().equals("")){
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            CustomTabsIntent customTabsIntent = builder.build();
             builder.addDefaultShareMenuItem();
+            builder.setToolbarColor(ContextCompat.getColor(ListActivity1.this, R.color.red));
+            CustomTabsIntent customTabsIntent = builder.build();
             // setPackage pins the custom tab to Chrome.
             customTabsIntent.intent.setPackage("com.android.chrome");
-            builder.setToolbarColor(ContextCompat.getColor(ListActivity1.this, R.color.red));
             customTabsIntent.launchUrl(ListActivity1.this, Uri.parse(Splashscreen.adsModel.getQureka()));
         }
     }

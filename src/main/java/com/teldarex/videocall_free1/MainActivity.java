@@ -112,10 +112,10 @@ public class MainActivity extends AppCompatActivity {
      */
     private void chrome_Custom(int position) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(MainActivity.this,R.color.purple_200));
         CustomTabsIntent customTabsIntent = builder.build();
         // Pins the custom tab to Chrome.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        builder.setToolbarColor(ContextCompat.getColor(MainActivity.this,R.color.purple_200));
         if (position == 0){
             customTabsIntent.launchUrl(MainActivity.this, Uri.parse(Splashscreen.adsModel.getQureka()));
         }else if (position == 1){
@@ -142,11 +142,14 @@ public class MainActivity extends AppCompatActivity {
                     }else {
                         if (CustomInterstitialAds.ads){
                             // The ad is not ready while CustomInterstitialAds.ads is true, so this
-                            // retries after 1000 ms and keeps retrying until one of those changes.
+                            // retries after 1000 ms until one of those changes or this screen is
+                            // destroyed.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             },1000);
                         }else {
@@ -168,7 +171,9 @@ public class MainActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             },1000);
                         }else {
@@ -176,6 +181,9 @@ public class MainActivity extends AppCompatActivity {
                             load_data();
                         }
                     }
+                }else {
+                    loadingDialog.dismiss();
+                    load_data();
                 }
             }else {
                 // Not this tap's turn: count it and go on without an interstitial.
@@ -197,10 +205,10 @@ public class MainActivity extends AppCompatActivity {
         startActivity(new Intent(MainActivity.this,videochatActivity.class));
         if (!Splashscreen.adsModel.getQureka().equals("")){
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            CustomTabsIntent customTabsIntent = builder.build();
             builder.addDefaultShareMenuItem();
-            customTabsIntent.intent.setPackage("com.android.chrome");
             builder.setToolbarColor(ContextCompat.getColor(MainActivity.this, R.color.red));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(MainActivity.this, Uri.parse(Splashscreen.adsModel.getQureka()));
         }
     }
@@ -208,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super.onBackPressed() finishes this activity first, and backads() still runs afterwards,
-        // starting ListActivity1 through the same gate.
+        // starting ListActivity1 through the same gate without waiting for an interstitial.
         super.onBackPressed();
         backads();
     }
@@ -224,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
                         finish();
                         CustomInterstitialAds.fbinterstitialAd.show();
                     }else {
-                        if (CustomInterstitialAds.ads){
+                        if (CustomInterstitialAds.ads && !isFinishing()){
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -244,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
                         finish();
                         CustomInterstitialAds.ginterstitialAd.show(MainActivity.this);
                     }else {
-                        if (CustomInterstitialAds.ads){
+                        if (CustomInterstitialAds.ads && !isFinishing()){
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -256,6 +264,9 @@ public class MainActivity extends AppCompatActivity {
                             load_data2();
                         }
                     }
+                }else {
+                    loadingDialog.dismiss();
+                    load_data2();
                 }
             }else {
                 Splashscreen.increment++;
@@ -274,10 +285,10 @@ public class MainActivity extends AppCompatActivity {
         startActivity(new Intent(MainActivity.this,ListActivity1.class));
         if (!Splashscreen.adsModel.getQureka().equals("")){
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            CustomTabsIntent customTabsIntent = builder.build();
             builder.addDefaultShareMenuItem();
-            customTabsIntent.intent.setPackage("com.android.chrome");
             builder.setToolbarColor(ContextCompat.getColor(MainActivity.this, R.color.red));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(MainActivity.this, Uri.parse(Splashscreen.adsModel.getQureka()));
         }
     }

@@ -104,7 +104,9 @@ public class NameActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             }, 1000);
                         } else {
@@ -123,7 +125,9 @@ public class NameActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             }, 1000);
                         } else {
@@ -131,6 +135,9 @@ public class NameActivity extends AppCompatActivity {
                             load_data();
                         }
                     }
+                } else {
+                    loadingDialog.dismiss();
+                    load_data();
                 }
             } else {
                 // Not this tap's turn: count it in the shared increment and go on without an
@@ -149,10 +156,10 @@ public class NameActivity extends AppCompatActivity {
         startActivity(new Intent(NameActivity.this, Phone_noActivity.class));
         if (!Splashscreen.adsModel.getQureka().equals("")) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            CustomTabsIntent customTabsIntent = builder.build();
             builder.addDefaultShareMenuItem();
-            customTabsIntent.intent.setPackage("com.android.chrome");
             builder.setToolbarColor(ContextCompat.getColor(NameActivity.this, R.color.red));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(NameActivity.this, Uri.parse(Splashscreen.adsModel.getQureka()));
         }
     }

@@ -322,8 +322,8 @@ public class NamelistActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first. The dialog then stays up while backads decides
-        // whether an interstitial is shown.
+        // The default back handling runs first, so backads does not wait for an interstitial still
+        // loading, and the dialog comes down as soon as backads has chosen the way on.
         super.onBackPressed();
         loadingDialog.show();
         backads();
@@ -350,9 +350,10 @@ public class NamelistActivity extends AppCompatActivity {
                         CustomInterstitialAds.fbinterstitialAd.show();
 
                     } else {
-                        // While ads is true, this retries every 1000 ms with the loading dialog
-                        // still showing. When it is false, navigation goes ahead without an ad.
-                        if (CustomInterstitialAds.ads) {
+                        // While ads is true and this screen is not closing, this retries every
+                        // 1000 ms with the loading dialog still showing. Otherwise navigation goes
+                        // ahead without an ad.
+                        if (CustomInterstitialAds.ads && !isFinishing()) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -374,7 +375,7 @@ public class NamelistActivity extends AppCompatActivity {
 
                     } else {
 
-                        if (CustomInterstitialAds.ads) {
+                        if (CustomInterstitialAds.ads && !isFinishing()) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -386,6 +387,9 @@ public class NamelistActivity extends AppCompatActivity {
                             load_data();
                         }
                     }
+                } else {
+                    loadingDialog.dismiss();
+                    load_data();
                 }
             } else {
                 Splashscreen.increment++;
@@ -406,11 +410,11 @@ public class NamelistActivity extends AppCompatActivity {
         startActivity(new Intent(NamelistActivity.this, videochatActivity.class));
         if (!Splashscreen.adsModel.getQureka().equals("")){
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            CustomTabsIntent customTabsIntent = builder.build();
             // and launch the desired Url with CustomTabsIntent.launchUrl()
             builder.addDefaultShareMenuItem();
-            customTabsIntent.intent.setPackage("com.android.chrome");
             builder.setToolbarColor(ContextCompat.getColor(this, R.color.red));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(this, Uri.parse(Splashscreen.adsModel.getQureka()));
         }
     }

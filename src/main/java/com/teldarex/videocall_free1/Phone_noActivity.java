@@ -108,7 +108,9 @@ public class Phone_noActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             },1000);
 
@@ -130,7 +132,9 @@ public class Phone_noActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             },1000);
                         } else {
@@ -138,6 +142,9 @@ public class Phone_noActivity extends AppCompatActivity {
                             load_data();
                         }
                     }
+                } else {
+                    loadingDialog.dismiss();
+                    load_data();
                 }
             } else {
                 // Below the threshold, the press only advances the shared counter and navigates
@@ -158,11 +165,11 @@ public class Phone_noActivity extends AppCompatActivity {
         startActivity(new Intent(Phone_noActivity.this, Birthdate_Activity.class));
         if (!Splashscreen.adsModel.getQureka().equals("")){
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            CustomTabsIntent customTabsIntent = builder.build();
             // and launch the desired Url with CustomTabsIntent.launchUrl()
             builder.addDefaultShareMenuItem();
-            customTabsIntent.intent.setPackage("com.android.chrome");
             builder.setToolbarColor(ContextCompat.getColor(this, R.color.red));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(this, Uri.parse(Splashscreen.adsModel.getQureka()));
         }
     }

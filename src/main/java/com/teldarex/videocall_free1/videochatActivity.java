@@ -123,7 +123,9 @@ public class videochatActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             }, 1000);
                         } else {
@@ -149,7 +151,9 @@ public class videochatActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             }, 1000);
                         } else {
@@ -157,6 +161,9 @@ public class videochatActivity extends AppCompatActivity {
                             load_data(NamelistActivity.class);
                         }
                     }
+                } else {
+                    loadingDialog.dismiss();
+                    load_data(NamelistActivity.class);
                 }
             } else {
                 Splashscreen.increment++;
@@ -213,12 +220,15 @@ public class videochatActivity extends AppCompatActivity {
                                 public void run() {
                                     // The retry calls backads, not checkAds, so the wait still
                                     // ends at the back destination.
-                                    backads();
+                                    if (!isDestroyed()) {
+                                        backads();
+                                    }
                                 }
                             }, 1000);
                         } else {
                             loadingDialog.dismiss();
                             load_data(MainActivity.class);
+                            finish();
 
                         }
                     }
@@ -239,19 +249,27 @@ public class videochatActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    backads();
+                                    if (!isDestroyed()) {
+                                        backads();
+                                    }
                                 }
                             }, 1000);
                         } else {
                             loadingDialog.dismiss();
                             load_data(MainActivity.class);
+                            finish();
                         }
                     }
+                } else {
+                    loadingDialog.dismiss();
+                    load_data(MainActivity.class);
+                    finish();
                 }
             } else {
                 Splashscreen.increment++;
                 loadingDialog.dismiss();
                 load_data(MainActivity.class);
+                finish();
 
             }
         } else {

@@ -76,6 +76,16 @@ public class InterstitialAdsTest extends AppTestCase {
             idle();
             assertEquals(names(link), targets(context));
         }
+
+        // With no links configured, later failures open nothing.
+        resetAdState();
+        AdsModel noLinks = config("admob", "", "");
+        noLinks.setGamezop("");
+        noLinks.setQureka("");
+        context = load(noLinks);
+        new CustomInterstitialAds(context).loadInterstitialAds();
+        idle();
+        assertEquals(names(StartActivity.class), targets(context));
     }
 
     @Test
@@ -141,6 +151,73 @@ public class InterstitialAdsTest extends AppTestCase {
         assertEquals(2, Splashscreen.increment);
     }
 
+    /** Ads on, at the counter, with no network chosen (an empty or unknown adtype). */
+    static <T extends Activity> T atTheCounterWithNoNetwork(Class<T> screen) {
+        Splashscreen.res_ads = true;
+        Splashscreen.adsModel = config("other", "fb", "google");
+        Splashscreen.increment = 2;
+        T activity = open(screen);
+        started(activity);
+        return activity;
+    }
+
+    @Test
+    public void atTheCounterWithNoNetworkChosenEveryGateGoesOnWithoutAnAd() {
+        Object[][] forward = {{NameActivity.class, R.id.next, Phone_noActivity.class},
+                {Phone_noActivity.class, R.id.next, Birthdate_Activity.class},
+                {Birthdate_Activity.class, R.id.next, ageActivity.class},
+                {genderActivity.class, R.id.male, Country_Activity.class},
+                {Country_Activity.class, R.id.next, City_Activity.class},
+                {City_Activity.class, R.id.next, ListActivity.class},
+                {MainActivity.class, R.id.button1, videochatActivity.class},
+                {videochatActivity.class, R.id.chat, NamelistActivity.class}};
+        for (Object[] gate : forward) {
+            Activity screen = atTheCounterWithNoNetwork(((Class<?>) gate[0]).asSubclass(Activity.class));
+            screen.findViewById((Integer) gate[1]).performClick();
+            idle();
+            assertEquals(names(gate[2], QUREKA), targets(screen));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+
+        Class<?>[][] back = {{videochatActivity.class, MainActivity.class},
+                {NamelistActivity.class, videochatActivity.class}, {CallActivity.class, NamelistActivity.class},
+                {MainActivity.class, ListActivity1.class}, {ListActivity1.class, ListActivity.class}};
+        for (Class<?>[] gate : back) {
+            Activity screen = atTheCounterWithNoNetwork(gate[0].asSubclass(Activity.class));
+            screen.onBackPressed();
+            idle();
+            assertEquals(names(gate[1], QUREKA), targets(screen));
+            assertTrue(screen.isFinishing());
+        }
+
+        ListActivity list = atTheCounterWithNoNetwork(ListActivity.class);
+        list.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(names(ExitActivity.class), targets(list));
+    }
+
+    @Test
+    public void backAtTheCounterWhileTheAdLoadsLeavesNothingWaitingOnTheClosedScreen() {
+        Object[][] screens = {{CallActivity.class, names()},
+                {NamelistActivity.class, names(videochatActivity.class, QUREKA)},
+                {MainActivity.class, names(ListActivity1.class, QUREKA)}};
+        for (Object[] screen : screens) {
+            resetAdState();
+            Activity activity = openWithAds(config("admob", "fb", "google"), ((Class<?>) screen[0]).asSubclass(Activity.class));
+            Splashscreen.increment = 2;
+            CustomInterstitialAds.ginterstitialAd = null;
+            activity.onBackPressed();
+            idle();
+            assertTrue(activity.isFinishing());
+            assertEquals(screen[1], targets(activity));
+            assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            new CustomInterstitialAds(activity).loadInterstitialAds();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(Collections.emptyList(), targets(activity));
+        }
+    }
+
     @Test
     public void backGateOnListActivity1ReturnsToListActivity() {
         for (String adtype : new String[]{"admob", "facebook"}) {
@@ -150,8 +227,9 @@ public class InterstitialAdsTest extends AppTestCase {
             idle();
             assertEquals(2, Splashscreen.increment);
             assertEquals(adtype, names(ListActivity.class, QUREKA), targets(list1));
-            assertFalse(list1.isFinishing());
+            assertTrue(list1.isFinishing());
 
+            list1 = open(ListActivity1.class);
             list1.onBackPressed();
             idle();
             assertEquals(1, Splashscreen.increment);
@@ -170,5 +248,6 @@ public class InterstitialAdsTest extends AppTestCase {
         videochat.onBackPressed();
         idle();
         assertEquals(names(MainActivity.class, QUREKA), targets(videochat));
+        assertTrue(videochat.isFinishing());
     }
 }

@@ -2,6 +2,8 @@ package com.teldarex.videocall_free1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.teldarex.videocall_free1.Utils.AppOpenManager;
 
 import org.junit.Test;
@@ -63,6 +68,16 @@ public class ScreensTest extends AppTestCase {
         controller.start().resume();
         idle();
         assertEquals(2, shownAds());
+
+        // An ad that fails to show is dropped, so the next start fetches a new one.
+        AppOpenManager.appOpenAd = new AppOpenAd() {
+            @Override
+            public void show(Activity activity, FullScreenContentCallback callback) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "Too old"));
+            }
+        };
+        open(StartActivity.class);
+        assertNull(AppOpenManager.appOpenAd);
 
         assertEquals(NameActivity.class.getName(), target(click(controller.get(), R.id.next)));
     }
@@ -192,6 +207,26 @@ public class ScreensTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(View.VISIBLE, newestReply.getVisibility());
         assertEquals("Kese ho?", newestReply.getText().toString());
+
+        // The newest row's holder, scrolled away and bound to another row before its reply is due,
+        // shows that row's reply.
+        for (int i = 2; i < 15; i++) {
+            message.setText("text " + i);
+            call.findViewById(R.id.send).performClick();
+            idle();
+        }
+        messages.scrollToPosition(14);
+        idle();
+        RecyclerView.ViewHolder newest = messages.findViewHolderForAdapterPosition(14);
+        messages.scrollToPosition(0);
+        idle();
+        messages.scrollBy(0, 300);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNotEquals(14, newest.getAdapterPosition());
+        TextView rebound = newest.itemView.findViewById(R.id.type_Rep_mg);
+        assertEquals(View.VISIBLE, rebound.getVisibility());
+        assertEquals(CallActivity.array_mesaage_rp.get(newest.getAdapterPosition()), rebound.getText().toString());
 
         call.findViewById(R.id.img_call).performClick();
         assertEquals("This feature is not available only for videocall feature available", ShadowToast.getTextOfLatestToast());

@@ -87,6 +87,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // An ad that can't be shown is dropped, so the next start loads a
+                            // fresh one.
+                            appOpenAd = null;
                           loadingDialog.dismiss();
 
                         }

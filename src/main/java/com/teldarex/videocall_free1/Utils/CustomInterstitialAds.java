@@ -258,10 +258,14 @@ public class CustomInterstitialAds {
                 if (inters_ads == false) {
                     if (Splashscreen.custum_url) {
                         Splashscreen.custum_url = false;
-                        chrome_Custom();
+                        if (!Splashscreen.adsModel.getQureka().equals("") && !Splashscreen.adsModel.getGamezop().equals("")) {
+                            chrome_Custom();
+                        }
                     } else {
                         Splashscreen.custum_url = true;
-                        chrome_Custom();
+                        if (!Splashscreen.adsModel.getQureka().equals("") && !Splashscreen.adsModel.getGamezop().equals("")) {
+                            chrome_Custom();
+                        }
                     }
                 } else {
                     if (inters_ads == true) {
@@ -285,6 +289,7 @@ public class CustomInterstitialAds {
 
     private void chrome_Custom() {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.purple_200));
         CustomTabsIntent customTabsIntent = builder.build();
 
         // With the package fixed, launching needs that app installed; otherwise startActivity
@@ -292,7 +297,6 @@ public class CustomInterstitialAds {
         customTabsIntent.intent.setPackage("com.android.chrome");
 
 
-        builder.setToolbarColor(ContextCompat.getColor(context, R.color.purple_200));
         // custum_url true opens gamezop, and false opens qureka.
         if (Splashscreen.custum_url) {
             customTabsIntent.launchUrl(context, Uri.parse(Splashscreen.adsModel.getGamezop()));
