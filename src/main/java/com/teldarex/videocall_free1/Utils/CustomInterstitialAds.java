@@ -258,14 +258,10 @@ public class CustomInterstitialAds {
                 if (inters_ads == false) {
                     if (Splashscreen.custum_url) {
                         Splashscreen.custum_url = false;
-                        if (!Splashscreen.adsModel.getQureka().equals("") && !Splashscreen.adsModel.getGamezop().equals("")) {
-                            chrome_Custom();
-                        }
+                        chrome_Custom();
                     } else {
                         Splashscreen.custum_url = true;
-                        if (!Splashscreen.adsModel.getQureka().equals("") && !Splashscreen.adsModel.getGamezop().equals("")) {
-                            chrome_Custom();
-                        }
+                        chrome_Custom();
                     }
                 } else {
                     if (inters_ads == true) {
@@ -288,6 +284,10 @@ public class CustomInterstitialAds {
 
 
     private void chrome_Custom() {
+        // Opens nothing unless both links are set.
+        if (Splashscreen.adsModel.getQureka().equals("") || Splashscreen.adsModel.getGamezop().equals("")) {
+            return;
+        }
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(context, R.color.purple_200));
         CustomTabsIntent customTabsIntent = builder.build();
