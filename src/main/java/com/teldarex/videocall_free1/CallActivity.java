@@ -50,7 +50,7 @@ public class CallActivity extends AppCompatActivity {
     NoInternetDialog noInternetDialog;
     EditText message_edit;
     ImageView send;
-    GetMessageadapter adaptere;
+    GetMessageadapter adapter;
     String send_message;
     int done, back;
 
@@ -77,14 +77,14 @@ public class CallActivity extends AppCompatActivity {
             banner_ads();
         }
         // The field is 0 until assigned here, so the profile index comes from
-        // MyRecyclerViewAdapter.dddddddd. If a lookup throws, the trace is printed, the layout's
-        // default image or text stays, and position keeps 0.
+        // MyRecyclerViewAdapter.clicked_position. If a lookup throws, the trace is printed, the
+        // layout's default image or text stays, and position keeps 0.
         if (position == 0) {
             try {
                 // array_image holds boxed drawable resource ids, hence the cast to int.
-                img_prof.setImageResource((int) NamelistActivity.array_image.get(MyRecyclerViewAdapter.dddddddd));
-                textView.setText(NamelistActivity.array_name.get(MyRecyclerViewAdapter.dddddddd).toString());
-                position = MyRecyclerViewAdapter.dddddddd;
+                img_prof.setImageResource((int) NamelistActivity.array_image.get(MyRecyclerViewAdapter.clicked_position));
+                textView.setText(NamelistActivity.array_name.get(MyRecyclerViewAdapter.clicked_position).toString());
+                position = MyRecyclerViewAdapter.clicked_position;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -235,9 +235,9 @@ public class CallActivity extends AppCompatActivity {
                         // A new adapter and layout manager are set on every send, so the list is
                         // rebuilt from the full lists each time. Nothing is shown until the first
                         // send.
-                        adaptere = new GetMessageadapter(CallActivity.this, array_mesaage_send, array_mesaage_rp);
+                        adapter = new GetMessageadapter(CallActivity.this, array_mesaage_send, array_mesaage_rp);
                         recyclerView_mg.setLayoutManager(new LinearLayoutManager(CallActivity.this));
-                        recyclerView_mg.setAdapter(adaptere);
+                        recyclerView_mg.setAdapter(adapter);
 
 
                     }

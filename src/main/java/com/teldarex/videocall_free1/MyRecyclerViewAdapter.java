@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 /**
  * NamelistActivity's profiles: name, photo and message of row i. Tapping a profile keeps its row
- * in dddddddd, which CallActivity reads, and opens CallActivity.
+ * in clicked_position, which CallActivity reads, and opens CallActivity.
  */
 public class MyRecyclerViewAdapter extends RecyclerViewAdapter {
-    public static int dddddddd;
+    public static int clicked_position;
     ArrayList<Object> msgs;
 
     public MyRecyclerViewAdapter(Context context, ArrayList<Object> names, ArrayList<Object> images, ArrayList<Object> msgs) {
@@ -30,7 +30,7 @@ public class MyRecyclerViewAdapter extends RecyclerViewAdapter {
 
     @Override
     void onItemClick(int position) {
-        dddddddd = position;
+        clicked_position = position;
         super.onItemClick(position);
     }
 }

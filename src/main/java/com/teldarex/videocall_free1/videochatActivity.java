@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdView;
 public class videochatActivity extends AppCompatActivity {
     ImageView chat;
     LottieAnimationView img_videocall;
-    int positioN;
+    int position;
     LoadingDialog loadingDialog;
     NoInternetDialog noInternetDialog;
     CustomNativeAds customNativeAds;

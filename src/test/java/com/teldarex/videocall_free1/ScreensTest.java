@@ -184,7 +184,7 @@ public class ScreensTest extends AppTestCase {
     @Test
     public void chatAddsTheTextAndTheProfilesScriptedReply() {
         open(NamelistActivity.class);
-        MyRecyclerViewAdapter.dddddddd = 1;
+        MyRecyclerViewAdapter.clicked_position = 1;
         CallActivity call = open(CallActivity.class);
         EditText message = call.findViewById(R.id.message_edit);
         RecyclerView messages = call.findViewById(R.id.recyclerView_mg);
