@@ -35,7 +35,7 @@ public class Birthdate_Activity extends AppCompatActivity {
 
 
 
-        button = (Button) findViewById(R.id.next);
+        button = findViewById(R.id.next);
         loadingDialog = new LoadingDialog(this);
         noInternetDialog = new NoInternetDialog(this);
         customNativeAds = new CustomNativeAds(this);

@@ -37,13 +37,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        button1=(ImageView)findViewById(R.id.button1);
-        button2=(ImageView)findViewById(R.id.button2);
-        button3=(ImageView)findViewById(R.id.button3);
-        button4=(ImageView)findViewById(R.id.button4);
-        button_1=(ImageView)findViewById(R.id.button_1);
-        button_2=(ImageView)findViewById(R.id.button_2);
-        pr_ads=(RelativeLayout)findViewById(R.id.pr_ads);
+        button1=findViewById(R.id.button1);
+        button2=findViewById(R.id.button2);
+        button3=findViewById(R.id.button3);
+        button4=findViewById(R.id.button4);
+        button_1=findViewById(R.id.button_1);
+        button_2=findViewById(R.id.button_2);
+        pr_ads=findViewById(R.id.pr_ads);
         loadingDialog=new LoadingDialog(MainActivity.this);
         noInternetDialog=new NoInternetDialog(MainActivity.this);
         customNativeAds=new CustomNativeAds(MainActivity.this);

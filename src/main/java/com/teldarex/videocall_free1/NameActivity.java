@@ -37,7 +37,7 @@ public class NameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name);
 
-        button = (Button) findViewById(R.id.next);
+        button = findViewById(R.id.next);
         loadingDialog = new LoadingDialog(NameActivity.this);
         noInternetDialog = new NoInternetDialog(NameActivity.this);
         customNativeAds = new CustomNativeAds(NameActivity.this);

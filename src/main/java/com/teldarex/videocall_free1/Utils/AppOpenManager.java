@@ -54,7 +54,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // Activity.registerActivityLifecycleCallbacks exists only from API 29. Below that, these
         // per-activity callbacks are never registered, but the process observer is added either
         // way.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.registerActivityLifecycleCallbacks(this);
         }
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
