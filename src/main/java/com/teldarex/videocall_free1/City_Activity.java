@@ -74,8 +74,7 @@ public class City_Activity extends AppCompatActivity {
                 adContainer.addView(adView);
                 adView.loadAd();
             } else if (Splashscreen.addtype.equals("admob")) {
-                AdView mAdView;
-                mAdView = new AdView(City_Activity.this);
+                AdView mAdView = new AdView(City_Activity.this);
                 mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(Splashscreen.adsModel.getBannerKey());
                 RelativeLayout adContainer = findViewById(R.id.banner_container);

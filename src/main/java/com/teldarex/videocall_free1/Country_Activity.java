@@ -75,8 +75,7 @@ public class Country_Activity extends AppCompatActivity {
                 adContainer.addView(adView);
                 adView.loadAd();
             } else if (Splashscreen.addtype.equals("admob")) {
-                AdView mAdView;
-                mAdView = new AdView(Country_Activity.this);
+                AdView mAdView = new AdView(Country_Activity.this);
                 mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(Splashscreen.adsModel.getBannerKey());
                 RelativeLayout adContainer = findViewById(R.id.banner_container);

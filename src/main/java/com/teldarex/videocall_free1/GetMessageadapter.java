@@ -37,23 +37,14 @@ public class GetMessageadapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder;
         View view = mInflater.inflate(R.layout.get_messagelist, parent, false);
-        holder = new GetMessageadapter.ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // size ends as the index of the newest message, or 0 when the list is empty. For example,
         // 4 messages give 3.
-        int size = 1;
-        int size1 = array_mesaage.size();
-
-        if (size <= size1) {
-            size = array_mesaage.size() - 1;
-        } else {
-            size = 0;
-        }
+        int size = Math.max(array_mesaage.size() - 1, 0);
 
         final String txt_send = (String) array_mesaage.get(position);
         final String txt_set = (String) type_Rep_mesaage.get(position);

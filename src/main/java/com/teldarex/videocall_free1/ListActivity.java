@@ -102,8 +102,7 @@ public class ListActivity extends AppCompatActivity {
                 adContainer.addView(adView);
                 adView.loadAd();
             } else if (Splashscreen.addtype.equals("admob")) {
-                AdView mAdView;
-                mAdView = new AdView(ListActivity.this);
+                AdView mAdView = new AdView(ListActivity.this);
                 mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(Splashscreen.adsModel.getBannerKey());
                 RelativeLayout adContainer = findViewById(R.id.banner_container);

@@ -279,10 +279,9 @@ public class NamelistActivity extends AppCompatActivity {
      */
     private void gloadNativeAd() {
 
-        AdLoader.Builder builder;
-        builder = new AdLoader.Builder(getApplicationContext(), Splashscreen.adsModel.getNativeKey());
+        AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), Splashscreen.adsModel.getNativeKey());
 
-        AdLoader.Builder builder1 = builder.forNativeAd(
+        builder.forNativeAd(
                 new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
@@ -301,7 +300,7 @@ public class NamelistActivity extends AppCompatActivity {
                     }
                 });
         AdLoader adLoader =
-                builder1
+                builder
                         .withAdListener(
                                 new AdListener() {
                                     @Override

@@ -82,8 +82,7 @@ public class genderActivity extends AppCompatActivity {
             // An empty addtype gets the facebook banner here, as well as an exact "facebook"
             // value.
             if (Splashscreen.addtype.equals("facebook") || Splashscreen.addtype.equals("")) {
-                com.facebook.ads.AdView adView;
-                adView = new com.facebook.ads.AdView(this, Splashscreen.adsModel.getFbBanner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Splashscreen.adsModel.getFbBanner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 RelativeLayout adContainers = findViewById(R.id.banner_container);
                 adContainers.addView(adView);
                 adView.loadAd();

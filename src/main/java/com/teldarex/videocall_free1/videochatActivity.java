@@ -77,8 +77,7 @@ public class videochatActivity extends AppCompatActivity {
     private void bannerad() {
         if (Splashscreen.res_ads) {
             if (Splashscreen.addtype.equals("facebook") || Splashscreen.addtype.equals("")) {
-                com.facebook.ads.AdView adView;
-                adView = new com.facebook.ads.AdView(this, Splashscreen.adsModel.getFbBanner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Splashscreen.adsModel.getFbBanner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 RelativeLayout adContainers = findViewById(R.id.banner_container);
                 adContainers.addView(adView);
                 adView.loadAd();
