@@ -78,8 +78,8 @@ public class AdsModel {
     private String tc;
 
      /**
-      * gamezop and qureka hold URLs opened in a custom tab after ads fail or close. The Audience
-      * Network path opens them only when both are non-empty.
+      * gamezop and qureka hold URLs opened in a custom tab after ads fail or close, only when both
+      * are non-empty.
       */
      @SerializedName("gamezop")
     @Expose

@@ -92,10 +92,7 @@ public class CustomInterstitialAds {
 
                 if (Splashscreen.load_cat == 1) {
                     Splashscreen.load_cat = 0;
-                    if (!Splashscreen.adsModel.getQureka().equals("") && !Splashscreen.adsModel.getGamezop().equals("")) {
-
-                     chrome_Custom();
-                    }
+                    chrome_Custom();
                 }
                 // exit_int 1 means the ad was shown on the way out, so ExitActivity follows
                 // instead of a preload.
@@ -118,16 +115,10 @@ public class CustomInterstitialAds {
                 if (inters_ads == false) {
                     if (Splashscreen.custum_url) {
                         Splashscreen.custum_url = false;
-                        if (!Splashscreen.adsModel.getQureka().equals("") && !Splashscreen.adsModel.getGamezop().equals("")) {
-
-                            chrome_Custom();
-                        }
+                        chrome_Custom();
                     } else {
                         Splashscreen.custum_url = true;
-                        if (!Splashscreen.adsModel.getQureka().equals("") && !Splashscreen.adsModel.getGamezop().equals("")) {
-
-                           chrome_Custom();
-                        }
+                        chrome_Custom();
                     }
                 } else {
                     // The first failure switches to Google, once.
